@@ -1,0 +1,75 @@
+package com.galdevex.cubicexpressions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The Solution screen, started from the Intent that MainActivity starts on "=".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SolutionTest {
+
+    //type a, b, c, d on the keypad screen, press "=" and open the started Solution
+    private Solution solve(String... values) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] fields = {R.id.etFirst, R.id.etSecond, R.id.etThird, R.id.etFourth};
+        for (int i = 0; i < 4; i++)
+            ((TextView) main.findViewById(fields[i])).setText(values[i]);
+        main.findViewById(R.id.btnEqual).performClick();
+        return Robolectric.buildActivity(Solution.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    //the three roots and the verdict line
+    private static String[] shown(Solution solution) {
+        String[] texts = new String[4];
+        int[] ids = {R.id.tvx1, R.id.tvx2, R.id.tvx3, R.id.tv};
+        for (int i = 0; i < 4; i++)
+            texts[i] = ((TextView) solution.findViewById(ids[i])).getText().toString();
+        return texts;
+    }
+
+    @Test
+    public void showsRootsForEachKindOfCubic() {
+        Solution solution = solve("1", "-6", "11", "-6");
+        assertEquals("Solution", solution.getSupportActionBar().getTitle().toString());
+        String[] unequal = shown(solution);
+        assertEquals("3.0-0.0i", unequal[0]);
+        assertEquals("1.0+0.0i", unequal[1]);
+        assertEquals("2.0-0.0i", unequal[2]);
+        assertEquals("All roots are real and unequal", unequal[3]);
+
+        String[] complex = shown(solve("1", "0", "0", "-1"));
+        assertEquals("1.0-0.0i", complex[0]);
+        assertEquals("-0.5+0.8660254i", complex[1]);
+        assertEquals("-0.5-0.8660254i", complex[2]);
+        assertEquals("x1 is a real root. x2 and x3 are complex roots", complex[3]);
+
+        String[] repeated = shown(solve("1", "0", "-3", "2"));
+        assertEquals("-2.0-0.0i", repeated[0]);
+        assertEquals("1.0+0.0i", repeated[1]);
+        assertEquals("1.0+0.0i", repeated[2]);
+        assertEquals("All roots are real and two of them are equal", repeated[3]);
+
+        for (String text : shown(solve("0", "1", "2", "3")))
+            assertEquals("", text);
+    }
+
+    @Test
+    public void upArrowFinishes() {
+        Solution solution = solve("1", "2", "3", "4");
+        ActionBar actionBar = solution.getSupportActionBar();
+        assertTrue((actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        shadowOf(solution).clickMenuItem(android.R.id.home);
+        assertTrue(solution.isFinishing());
+    }
+}
