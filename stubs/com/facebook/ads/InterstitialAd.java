@@ -22,7 +22,7 @@ public class InterstitialAd implements Ad {
         this.adListener = adListener;
     }
 
-    //answers asynchronously on the main thread, as the real SDK does
+    //answers asynchronously on the main thread, as MainActivity expects
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> adListener.onAdLoaded(this));
     }
