@@ -13,6 +13,7 @@ public class InterstitialAd implements Ad {
 
     private final String placementId;
     private InterstitialAdListener adListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -24,7 +25,13 @@ public class InterstitialAd implements Ad {
 
     //answers asynchronously on the main thread, as MainActivity expects
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> adListener.onAdLoaded(this));
+        handler.post(() -> adListener.onAdLoaded(this));
+    }
+
+    //forgets the listener and an answer that has not arrived yet
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        adListener = null;
     }
 
     public void show() {

@@ -26,10 +26,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private Button button0,button1,button2,button3,button4,button5,button6,button7,button8,button9;
     private Button btnEqual,btnSub,btnPoint,btnReset,btnDel,btnMoreApps;
     /**
-     * These are static and public so that Solution can read the entered coefficients directly.
-     * Nothing is passed in the Intent.
+     * Solution gets the entered coefficients in the Intent that GenerateResult() starts.
      */
-    public static EditText eta,etb,etc,etd;
+    private EditText eta,etb,etc,etd;
 
     //declare interstitial ad object
     private InterstitialAd interstitialAd;
@@ -209,8 +208,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     //starts activity solution
     private void GenerateResult() {
-        // Solution parses eta to etd itself, so they must hold the values at the moment it starts.
+        // The values travel in the Intent, so Solution still has them when this activity is gone.
         Intent intent = new Intent(this, Solution.class);
+        intent.putExtra("a", eta.getText().toString());
+        intent.putExtra("b", etb.getText().toString());
+        intent.putExtra("c", etc.getText().toString());
+        intent.putExtra("d", etd.getText().toString());
         startActivity(intent);
     }
 
@@ -259,6 +262,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
         interstitialAd.setAdListener(this);
         interstitialAd.loadAd();
+    }
+
+    //destroy the ad with the activity, so that it no longer holds the activity as listener
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -8,6 +8,7 @@ import static java.lang.Math.sqrt;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,10 +68,10 @@ public class Solution extends AppCompatActivity {
 
         public void solve(double a, double b, double c, double d) {
 
-            // With a == 0 the equation is not cubic. nRoots is set to 0 and no TextView is
-            // written.
+            // With a == 0 the equation is not cubic. nRoots is set to 0 and only tv is written.
             if (a == 0.0) {
                 nRoots = 0;
+                tv.setText("Not a cubic equation");
             } else {
                 // Divides through by a to get x³+px²+qx+r. Substituting x = t − u removes the
                 // squared term. For x³−6x²+11x−6: p=−6, q=11, r=−6, u=−2, Q=−1/3, R=0 and D=−1/27.
@@ -152,15 +153,20 @@ public class Solution extends AppCompatActivity {
 
     //calculate and solve cubic expression
     private void calculateResult(){
-        // Double.parseDouble throws NumberFormatException for text that is not a number.
-        double a = Double.parseDouble(String.valueOf(MainActivity.eta.getText())); //convert values from string to double
-        double b = Double.parseDouble(String.valueOf(MainActivity.etb.getText()));
-        double c = Double.parseDouble(String.valueOf(MainActivity.etc.getText()));
-        double d = Double.parseDouble(String.valueOf(MainActivity.etd.getText()));
+        // Double.parseDouble throws NumberFormatException for text that is not a number, such as
+        // "-" or "1-2". Then the keypad is shown again with the values as they were typed.
+        try {
+            double a = Double.parseDouble(getIntent().getStringExtra("a")); //convert values from string to double
+            double b = Double.parseDouble(getIntent().getStringExtra("b"));
+            double c = Double.parseDouble(getIntent().getStringExtra("c"));
+            double d = Double.parseDouble(getIntent().getStringExtra("d"));
 
-        Cubic cubic = new Cubic();
-        cubic.solve(a,b,c,d); //pass values to a,b,c,d of cubic
-
+            Cubic cubic = new Cubic();
+            cubic.solve(a,b,c,d); //pass values to a,b,c,d of cubic
+        } catch (NumberFormatException e) {
+            Toast.makeText(getApplicationContext(),"Not Valid",Toast.LENGTH_SHORT).show();
+            finish();
+        }
     }
 
     //on backpressed

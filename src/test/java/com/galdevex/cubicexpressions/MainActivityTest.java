@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private static final int[] FIELDS = {R.id.etFirst, R.id.etSecond, R.id.etThird, R.id.etFourth};
+
     private MainActivity activity;
 
     @Before
@@ -47,14 +49,14 @@ public class MainActivityTest {
     public void launcherOpensKeypadWithoutSoftKeyboard() {
         Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        for (EditText field : new EditText[]{MainActivity.eta, MainActivity.etb, MainActivity.etc, MainActivity.etd})
-            assertFalse(field.getShowSoftInputOnFocus());
+        for (int id : FIELDS)
+            assertFalse(((EditText) activity.findViewById(id)).getShowSoftInputOnFocus());
     }
 
     @Test
     public void keysGoIntoFocusedFieldAtCursor() {
         press(R.id.btnSeven);
-        assertEquals("7", MainActivity.eta.getText().toString());
+        assertEquals("7", ((EditText) activity.findViewById(R.id.etFirst)).getText().toString());
 
         EditText field = type(R.id.etThird, "12", 1);
         press(R.id.btnFive);
@@ -92,11 +94,11 @@ public class MainActivityTest {
 
     @Test
     public void resetClearsAllFields() {
-        for (int id : new int[]{R.id.etFirst, R.id.etSecond, R.id.etThird, R.id.etFourth})
+        for (int id : FIELDS)
             type(id, "4", 1);
         press(R.id.btnReset);
-        for (EditText field : new EditText[]{MainActivity.eta, MainActivity.etb, MainActivity.etc, MainActivity.etd})
-            assertEquals("", field.getText().toString());
+        for (int id : FIELDS)
+            assertEquals("", ((EditText) activity.findViewById(id)).getText().toString());
     }
 
     @Test

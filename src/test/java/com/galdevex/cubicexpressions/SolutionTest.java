@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The Solution screen, started from the Intent that MainActivity starts on "=".
@@ -19,14 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SolutionTest {
 
-    //type a, b, c, d on the keypad screen, press "=" and open the started Solution
-    private Solution solve(String... values) {
+    //type a, b, c, d on the keypad screen, press "=" and take the Intent it starts
+    private static Intent pressEquals(String... values) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] fields = {R.id.etFirst, R.id.etSecond, R.id.etThird, R.id.etFourth};
         for (int i = 0; i < 4; i++)
             ((TextView) main.findViewById(fields[i])).setText(values[i]);
         main.findViewById(R.id.btnEqual).performClick();
-        return Robolectric.buildActivity(Solution.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static Solution solve(String... values) {
+        return Robolectric.buildActivity(Solution.class, pressEquals(values)).setup().get();
     }
 
     //the three roots and the verdict line
@@ -60,8 +66,23 @@ public class SolutionTest {
         assertEquals("1.0+0.0i", repeated[2]);
         assertEquals("All roots are real and two of them are equal", repeated[3]);
 
-        for (String text : shown(solve("0", "1", "2", "3")))
-            assertEquals("", text);
+        String[] notCubic = shown(solve("0", "1", "2", "3"));
+        assertEquals("", notCubic[0]);
+        assertEquals("Not a cubic equation", notCubic[3]);
+    }
+
+    @Test
+    public void notANumberGoesBackToKeypad() {
+        assertTrue(solve("-", "1", "2", "3").isFinishing());
+        assertEquals("Not Valid", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rootsComeFromTheIntentAlone() {
+        Intent intent = pressEquals("1", "-6", "11", "-6");
+        //a new keypad with empty fields, as when the process is restored with Solution on top
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("3.0-0.0i", shown(Robolectric.buildActivity(Solution.class, intent).setup().get())[0]);
     }
 
     @Test
