@@ -1,5 +1,6 @@
 package com.galdevex.cubicexpressions;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,27 +49,13 @@ public class SolutionTest {
     public void showsRootsForEachKindOfCubic() {
         Solution solution = solve("1", "-6", "11", "-6");
         assertEquals("Solution", solution.getSupportActionBar().getTitle().toString());
-        String[] unequal = shown(solution);
-        assertEquals("3.0-0.0i", unequal[0]);
-        assertEquals("1.0+0.0i", unequal[1]);
-        assertEquals("2.0-0.0i", unequal[2]);
-        assertEquals("All roots are real and unequal", unequal[3]);
-
-        String[] complex = shown(solve("1", "0", "0", "-1"));
-        assertEquals("1.0-0.0i", complex[0]);
-        assertEquals("-0.5+0.8660254i", complex[1]);
-        assertEquals("-0.5-0.8660254i", complex[2]);
-        assertEquals("x1 is a real root. x2 and x3 are complex roots", complex[3]);
-
-        String[] repeated = shown(solve("1", "0", "-3", "2"));
-        assertEquals("-2.0-0.0i", repeated[0]);
-        assertEquals("1.0+0.0i", repeated[1]);
-        assertEquals("1.0+0.0i", repeated[2]);
-        assertEquals("All roots are real and two of them are equal", repeated[3]);
-
-        String[] notCubic = shown(solve("0", "1", "2", "3"));
-        assertEquals("", notCubic[0]);
-        assertEquals("Not a cubic equation", notCubic[3]);
+        assertArrayEquals(new String[]{"3.0-0.0i", "1.0+0.0i", "2.0-0.0i", "All roots are real and unequal"},
+                shown(solution));
+        assertArrayEquals(new String[]{"1.0-0.0i", "-0.5+0.8660254i", "-0.5-0.8660254i", "x1 is a real root. x2 and x3 are complex roots"},
+                shown(solve("1", "0", "0", "-1")));
+        assertArrayEquals(new String[]{"-2.0-0.0i", "1.0+0.0i", "1.0+0.0i", "All roots are real and two of them are equal"},
+                shown(solve("1", "0", "-3", "2")));
+        assertArrayEquals(new String[]{"", "", "", "Not a cubic equation"}, shown(solve("0", "1", "2", "3")));
     }
 
     @Test
