@@ -82,22 +82,22 @@ public class Solution extends AppCompatActivity {
                 double Q = (3.0 * q - p * p) / 9.0;
                 double R = (9.0 * p * q - 27.0 * r - 2.0 * p * p * p) / 54.0;
                 double D = (Q * Q * Q + R * R);
-                double pow3 = sqrt(3.0);
+                double sqrt3 = sqrt(3.0);
 
-                // D < 0 implies Q < 0, so both square roots are real and |R/sqrt_D| ≤ 1 keeps acos
-                // defined. Continuing the example: fi=π/2 and cuRooot≈1.1547, giving x1=3, x2=1
-                // and x3=2.
+                // D < 0 implies Q < 0, so both square roots are real and |R/sqrtNegQ3| ≤ 1 keeps
+                // acos defined. Continuing the example: fi=π/2 and twoSqrtNegQ≈1.1547, giving x1=3,
+                // x2=1 and x3=2.
                 if (D < 0.0) {
                     // Three Real Roots
                     nRoots = 3;
-                    double sqrt_D = sqrt(-(Q * Q * Q));
-                    double fi = acos(R / sqrt_D);
-                    double cuRooot = 2.0 * sqrt(-Q);
-                    x1 = (float) (cuRooot * cos(fi / 3.0) - u);
+                    double sqrtNegQ3 = sqrt(-(Q * Q * Q));
+                    double fi = acos(R / sqrtNegQ3);
+                    double twoSqrtNegQ = 2.0 * sqrt(-Q);
+                    x1 = (float) (twoSqrtNegQ * cos(fi / 3.0) - u);
                     x1_img = 0;
-                    x2 = (float) (cuRooot * cos((fi + TWO_PI) / 3.0) - u);
+                    x2 = (float) (twoSqrtNegQ * cos((fi + TWO_PI) / 3.0) - u);
                     x2_img = 0;
-                    x3 = (float) (cuRooot * cos((fi + FOUR_PI) / 3.0) - u);
+                    x3 = (float) (twoSqrtNegQ * cos((fi + FOUR_PI) / 3.0) - u);
                     x3_img = 0;
 
                     //pass results to textviews
@@ -119,7 +119,7 @@ public class Solution extends AppCompatActivity {
                     x1_img = 0;
                     x2 = (float) (-(S + T) / 2.0 - u);
                     // The complex pair shares its real part and has opposite imaginary parts.
-                    x2_img = (float) (pow3 / 2.0 * (S - T));
+                    x2_img = (float) (sqrt3 / 2.0 * (S - T));
                     x3 = x2;
                     x3_img = -x2_img;
 
