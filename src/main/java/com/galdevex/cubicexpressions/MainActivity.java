@@ -222,13 +222,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     {
         // Falls back to the first field when none of the four has focus.
         EditText foc = findViewById(R.id.etFirst);
-        if (((EditText) findViewById(R.id.etFirst)).hasFocus())
+        if (findViewById(R.id.etFirst).hasFocus())
             foc = findViewById(R.id.etFirst);
-        else if (((EditText) findViewById(R.id.etSecond)).hasFocus())
+        else if (findViewById(R.id.etSecond).hasFocus())
             foc = findViewById(R.id.etSecond);
-        else if (((EditText) findViewById(R.id.etThird)).hasFocus())
+        else if (findViewById(R.id.etThird).hasFocus())
             foc = findViewById(R.id.etThird);
-        else if (((EditText) findViewById(R.id.etFourth)).hasFocus())
+        else if (findViewById(R.id.etFourth).hasFocus())
             foc = findViewById(R.id.etFourth);
         // getSelectionStart() is -1 when there is no cursor. In that case the text is appended at
         // the end.
