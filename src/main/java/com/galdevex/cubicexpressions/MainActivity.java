@@ -116,25 +116,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Buttons are matched by reference, so they must be the same instances that init() looked
         // up.
         if (view == button0)
-            add_string_break("0");
+            insertAtCursor("0");
         else if (view == button1)
-            add_string_break("1");
+            insertAtCursor("1");
         else if (view == button2)
-            add_string_break("2");
+            insertAtCursor("2");
         else if (view == button3)
-            add_string_break("3");
+            insertAtCursor("3");
         else if (view == button4)
-            add_string_break("4");
+            insertAtCursor("4");
         else if (view == button5)
-            add_string_break("5");
+            insertAtCursor("5");
         else if (view == button6)
-            add_string_break("6");
+            insertAtCursor("6");
         else if (view == button7)
-            add_string_break("7");
+            insertAtCursor("7");
         else if (view == button8)
-            add_string_break("8");
+            insertAtCursor("8");
         else if (view == button9)
-            add_string_break("9");
+            insertAtCursor("9");
         else if (view == btnEqual){
             //if user pressed equal button when EditText's are empty
             if (eta.getText().toString().isEmpty() || etb.getText().toString().isEmpty() || etc.getText().toString().isEmpty() || etd.getText().toString().isEmpty())
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             //if everything is correct, enter decimal point at the cursor position
             else
-                add_string_break(".");
+                insertAtCursor(".");
         }
 
         //if user presse reset button
@@ -194,11 +194,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         //if user pressed delete button
         else if (view == btnDel)
-            add_string_break("del");
+            insertAtCursor("del");
 
         //enter minus sign in edittext at the cursor position
         else if (view == btnSub)
-            add_string_break("-");
+            insertAtCursor("-");
 
         //open the developer page in play store if user pressed more apps button
         else if (view == btnMoreApps) {
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     //insert values in EditText at cursor position
-    public void add_string_break(String text)
+    public void insertAtCursor(String text)
     {
         // Falls back to the first field when none of the four has focus.
         EditText foc = findViewById(R.id.etFirst);
