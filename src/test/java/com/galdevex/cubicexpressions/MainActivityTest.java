@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static final int[] FIELDS = {R.id.etFirst, R.id.etSecond, R.id.etThird, R.id.etFourth};
+    static final int[] FIELDS = {R.id.etFirst, R.id.etSecond, R.id.etThird, R.id.etFourth};
 
     private MainActivity activity;
 

@@ -25,9 +25,8 @@ public class SolutionTest {
     //type a, b, c, d on the keypad screen, press "=" and take the Intent it starts
     private static Intent pressEquals(String... values) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] fields = {R.id.etFirst, R.id.etSecond, R.id.etThird, R.id.etFourth};
         for (int i = 0; i < 4; i++)
-            ((TextView) main.findViewById(fields[i])).setText(values[i]);
+            ((TextView) main.findViewById(MainActivityTest.FIELDS[i])).setText(values[i]);
         main.findViewById(R.id.btnEqual).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
